@@ -1,0 +1,316 @@
+package com.mirevia;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Series-resistor calculator for one LED. The spinner picks a color, which sets the picture and
+ * the default current (mA) and LED voltage. The calculate button then fills in the resistor value
+ * and the resistor's power.
+ */
+public class Led extends Activity implements AdapterView.OnItemSelectedListener {
+	@Override
+protected void onCreate(Bundle savedInstanceState) {
+	super.onCreate(savedInstanceState);
+	setContentView(R.layout.led_main);
+	 // Look up the AdView as a resource and load a request.
+    AdView adView = (AdView) this.findViewById(R.id.adView);
+    AdRequest adRequest = new AdRequest.Builder().build();
+    adView.loadAd(adRequest);
+	
+    
+    Spinner spinner = (Spinner) findViewById(R.id.spinner1);
+	spinner.setOnItemSelectedListener(this);
+
+	 // Spinner Drop down elements
+    List<String> led_color = new ArrayList<String>();
+    led_color.add("Red");
+    led_color.add("Green");
+    led_color.add("Yellow");
+ 
+    // Creating adapter for spinner
+    ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, led_color);
+ 
+    // Drop down layout style - list view with radio button
+    dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+ 
+    // attaching data adapter to spinner
+    spinner.setAdapter(dataAdapter);
+}
+@Override
+public void onItemSelected(AdapterView<?> parent, View view, int position,
+		long id) {
+	ImageView image = (ImageView) findViewById(R.id.imageView1);
+	
+	EditText Iapp = (EditText) findViewById(R.id.EditText02);
+	EditText Vled = (EditText) findViewById(R.id.EditText05);
+	EditText Vapp = (EditText) findViewById(R.id.EditText01);
+	EditText pwr = (EditText) findViewById(R.id.EditText04);
+    EditText res = (EditText) findViewById(R.id.EditText03);
+    
+	// Each color clears the applied voltage and both results, so a result never stays on screen
+	// after its inputs have changed.
+	switch (position)
+	{
+		case 0:
+			image.setBackgroundResource(R.drawable.schematic);
+			Vapp.setText("");
+			res.setText("");
+			pwr.setText("");
+			Iapp.setText("25");
+			Vled.setText("1.95");
+			// check_inputs only attaches click listeners, which read the fields when clicked. Its
+			// place relative to the setText calls does not change the result.
+			check_inputs();
+			break;
+		case 1:
+			image.setBackgroundResource(R.drawable.green);
+			Vapp.setText("");
+			res.setText("");
+			pwr.setText("");
+			Iapp.setText("25");
+			Vled.setText("2");
+			check_inputs();
+			break;
+		case 2:
+			image.setBackgroundResource(R.drawable.yellow);
+			Vapp.setText("");
+			res.setText("");
+			pwr.setText("");
+			
+			check_inputs();
+			Iapp.setText("25");
+			Vled.setText("1.95");
+		break;	
+	}
+	
+	// Help buttons are bound again on every selection. setOnClickListener replaces the previous
+	// listener, so handlers do not stack.
+	Button btn1 = (Button) findViewById(R.id.imageButton1);
+	btn1.setOnClickListener(new View.OnClickListener() {
+		public void onClick(View arg0) {
+			AlertDialog alertDialog = new AlertDialog.Builder(
+					Led.this).create();
+ 
+		// Setting Dialog Title
+		alertDialog.setTitle("Applied voltage");
+ 
+		// Setting Dialog Message
+		alertDialog.setMessage("This is the voltage you will apply to your circuit.   ");
+ 
+		// Setting Icon to Dialog
+		alertDialog.setIcon(R.drawable.info2);
+ 
+		// Setting OK Button
+		alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
+			// Left empty because an AlertDialog button dismisses the dialog by itself.
+			public void onClick(DialogInterface dialog, int which) {
+ 
+			}
+		});
+ 
+		// Showing Alert Message
+		alertDialog.show();
+		}
+	});
+	Button btn2 = (Button) findViewById(R.id.imageButton2);
+	btn2.setOnClickListener(new View.OnClickListener() {
+		public void onClick(View arg0) {
+			AlertDialog alertDialog = new AlertDialog.Builder(
+					Led.this).create();
+ 
+		// Setting Dialog Title
+		alertDialog.setTitle("LED current");
+ 
+		// Setting Dialog Message
+		alertDialog.setMessage("This is the current rating for the selected LED color.   ");
+ 
+		// Setting Icon to Dialog
+		alertDialog.setIcon(R.drawable.info2);
+ 
+		// Setting OK Button
+		alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+ 
+			}
+		});
+ 
+		// Showing Alert Message
+		alertDialog.show();
+		}
+	});
+	Button btn3 = (Button) findViewById(R.id.Button03);
+	btn3.setOnClickListener(new View.OnClickListener() {
+		public void onClick(View arg0) {
+			AlertDialog alertDialog = new AlertDialog.Builder(
+					Led.this).create();
+ 
+		// Setting Dialog Title
+		alertDialog.setTitle("V_LED");
+ 
+		// Setting Dialog Message
+		alertDialog.setMessage("This is the voltage drop across the LED.   ");
+ 
+		// Setting Icon to Dialog
+		alertDialog.setIcon(R.drawable.info2);
+ 
+		// Setting OK Button
+		alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+ 
+			}
+		});
+ 
+		// Showing Alert Message
+		alertDialog.show();
+		}
+	});
+	Button btn4 = (Button) findViewById(R.id.Button01);
+	btn4.setOnClickListener(new View.OnClickListener() {
+		public void onClick(View arg0) {
+			AlertDialog alertDialog = new AlertDialog.Builder(
+					Led.this).create();
+ 
+		// Setting Dialog Title
+		alertDialog.setTitle("Resistor value");
+ 
+		// Setting Dialog Message
+		alertDialog.setMessage("This is the value of the resistor." +
+				"Select the next  higher value commercially available.   ");
+ 
+		// Setting Icon to Dialog
+		alertDialog.setIcon(R.drawable.info2);
+ 
+		// Setting OK Button
+		alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+ 
+			}
+		});
+ 
+		// Showing Alert Message
+		alertDialog.show();
+		}
+	});
+	Button btn5 = (Button) findViewById(R.id.Button02);
+	btn5.setOnClickListener(new View.OnClickListener() {
+		public void onClick(View arg0) {
+			AlertDialog alertDialog = new AlertDialog.Builder(
+					Led.this).create();
+ 
+		// Setting Dialog Title
+		alertDialog.setTitle("Wattage");
+ 
+		// Setting Dialog Message
+		alertDialog.setMessage("This is the power rating of the resistor." +
+				"Select the next higher value  available.    ");
+ 
+		// Setting Icon to Dialog
+		alertDialog.setIcon(R.drawable.info2);
+ 
+		// Setting OK Button
+		alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+ 
+			}
+		});
+ 
+		// Showing Alert Message
+		alertDialog.show();
+		}
+	});
+}
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+		
+	}
+	/**
+	 * Binds the clear and calculate buttons. It runs on every spinner selection, and each call
+	 * replaces the previous listeners.
+	 */
+	private void check_inputs()
+	{
+		Button clr = (Button) findViewById(R.id.Button04);
+    	final EditText v_app = (EditText) findViewById(R.id.EditText01);
+    	final EditText res_val = (EditText) findViewById(R.id.EditText03);
+    	final EditText pwr_rtg = (EditText) findViewById(R.id.EditText04);
+    	clr.setOnClickListener(new View.OnClickListener(){ 
+    		public void onClick(View v){  
+    			 // LED current and LED voltage are left alone, so the color defaults survive a
+    			 // clear.
+    			 v_app.setText("");
+    			 res_val.setText("");
+    			 pwr_rtg.setText("");
+    			
+    		}
+    	});
+
+		Button calc = (Button) findViewById(R.id.button1);
+    	calc.setOnClickListener(new View.OnClickListener(){ 
+    		public void onClick(View v){  
+    			
+    			EditText Iapp = (EditText) findViewById(R.id.EditText02);
+    			EditText Vapp = (EditText) findViewById(R.id.EditText01);
+    			EditText Vled = (EditText) findViewById(R.id.EditText05);
+
+    			// Only the applied voltage is checked for empty input. LED voltage and current
+    			// rely on the values set by onItemSelected, and Float.parseFloat throws on empty
+    			// or non-numeric text.
+    			if (Vapp.getText().toString().equals(""))
+				{
+    				Toast.makeText(Led.this, "Please input a value for the applied voltage", Toast.LENGTH_LONG).show();
+				}
+				else
+				{
+	    			float Vapplied = Float.parseFloat(Vapp.getText().toString());
+	    			float LED_volts = Float.parseFloat(Vled.getText().toString());
+	    			float LED_amps = Float.parseFloat(Iapp.getText().toString());
+	   
+	    			// determine the voltage drop the resistor must produce
+	    			double resistor_volts = Vapplied - LED_volts;
+	    			
+	    			// calculate the resistor value (current is given in mA)
+	    			double resistor_value = (resistor_volts/(LED_amps* 0.001));
+	    			
+	    			// round to two decimal places
+	    			
+	    			String resistance = formatd(resistor_value);
+					EditText resultresistance = (EditText) findViewById(R.id.EditText03);
+					resultresistance.setText(resistance);
+					
+	    			// calculate resistor power
+	    			
+	    			double resistor_power = (LED_amps )*(resistor_volts)*0.001;
+	    			String power = formatd(resistor_power);
+					EditText resultpower = (EditText) findViewById(R.id.EditText04);
+					resultpower.setText(power);
+    			}
+    		}
+    		public String formatd(double value)
+        	{
+        		// "0.00" always gives two decimals and at least one integer digit. It uses the
+        		// default locale's decimal separator, so the output may contain a comma.
+        		DecimalFormat myFormat = new DecimalFormat("0.00");
+        		return myFormat.format(value);
+        	}
+ 
+    	});   
+	}
+}
