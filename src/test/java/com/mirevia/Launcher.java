@@ -1,9 +1,12 @@
 package com.mirevia;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -13,6 +16,7 @@ import android.widget.Spinner;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Starts a screen from its launcher entry, as Android does, and works its views. */
 class Launcher {
@@ -56,5 +60,16 @@ class Launcher {
 	/** The drawable resource that the screen's picture was made from. */
 	static int picture(Activity activity) {
 		return shadowOf(((ImageView) activity.findViewById(R.id.imageView1)).getBackground()).getCreatedFromResId();
+	}
+
+	/** Clicks each help button and checks that its dialog opens with its title and an OK button. */
+	static void helpDialogs(Activity activity, int[] buttons, String[] titles) {
+		for (int i = 0; i < buttons.length; i++) {
+			click(activity, buttons[i]);
+			AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+			assertEquals(titles[i], shadowOf(dialog).getTitle().toString());
+			assertEquals("OK", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+			dialog.dismiss();
+		}
 	}
 }

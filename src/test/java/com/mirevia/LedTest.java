@@ -2,20 +2,16 @@ package com.mirevia;
 
 import static com.mirevia.Launcher.click;
 import static com.mirevia.Launcher.field;
+import static com.mirevia.Launcher.helpDialogs;
 import static com.mirevia.Launcher.pick;
 import static com.mirevia.Launcher.picture;
 import static com.mirevia.Launcher.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,12 +69,6 @@ public class LedTest {
 	public void eachHelpButtonOpensItsDialog() {
 		int[] buttons = {R.id.imageButton1, R.id.imageButton2, R.id.Button03, R.id.Button01, R.id.Button02};
 		String[] titles = {"Applied voltage", "LED current", "V_LED", "Resistor value", "Wattage"};
-		for (int i = 0; i < buttons.length; i++) {
-			click(led, buttons[i]);
-			AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-			assertEquals(titles[i], shadowOf(dialog).getTitle().toString());
-			assertEquals("OK", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-			dialog.dismiss();
-		}
+		helpDialogs(led, buttons, titles);
 	}
 }

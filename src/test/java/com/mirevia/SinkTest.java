@@ -2,13 +2,12 @@ package com.mirevia;
 
 import static com.mirevia.Launcher.click;
 import static com.mirevia.Launcher.field;
+import static com.mirevia.Launcher.helpDialogs;
 import static com.mirevia.Launcher.pick;
 import static com.mirevia.Launcher.picture;
 import static com.mirevia.Launcher.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.app.AlertDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,12 +81,7 @@ public class SinkTest {
 	public void eachHelpButtonOpensItsDialog() {
 		int[] buttons = {R.id.imageButton1, R.id.imageButton2, R.id.Button01, R.id.Button02, R.id.Button03};
 		String[] titles = {"Applied voltage", "LED current", "Resistor value", "Wattage", "V_LED"};
-		for (int i = 0; i < buttons.length; i++) {
-			click(sink, buttons[i]);
-			AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-			assertEquals(titles[i], shadowOf(dialog).getTitle().toString());
-			dialog.dismiss();
-		}
+		helpDialogs(sink, buttons, titles);
 		// Button03 explains the sink current on this screen.
 		assertEquals("This is the current you will need to sink.   ",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
