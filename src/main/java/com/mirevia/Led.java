@@ -270,18 +270,23 @@ public void onItemSelected(AdapterView<?> parent, View view, int position,
     			EditText Vapp = (EditText) findViewById(R.id.EditText01);
     			EditText Vled = (EditText) findViewById(R.id.EditText05);
 
-    			// Only the applied voltage is checked for empty input. LED voltage and current
-    			// rely on the values set by onItemSelected, and Float.parseFloat throws on empty
-    			// or non-numeric text.
+    			// An empty applied voltage gets its own warning; any field that is not a number
+    			// stops the calculation with a warning.
     			if (Vapp.getText().toString().equals(""))
 				{
     				Toast.makeText(Led.this, "Please input a value for the applied voltage", Toast.LENGTH_LONG).show();
 				}
 				else
 				{
-	    			float Vapplied = Float.parseFloat(Vapp.getText().toString());
-	    			float LED_volts = Float.parseFloat(Vled.getText().toString());
-	    			float LED_amps = Float.parseFloat(Iapp.getText().toString());
+	    			float Vapplied, LED_volts, LED_amps;
+	    			try {
+	    				Vapplied = Float.parseFloat(Vapp.getText().toString());
+	    				LED_volts = Float.parseFloat(Vled.getText().toString());
+	    				LED_amps = Float.parseFloat(Iapp.getText().toString());
+	    			} catch (NumberFormatException e) {
+	    				Toast.makeText(Led.this, "Please input a number for each voltage and current", Toast.LENGTH_LONG).show();
+	    				return;
+	    			}
 	   
 	    			// determine the voltage drop the resistor must produce
 	    			double resistor_volts = Vapplied - LED_volts;

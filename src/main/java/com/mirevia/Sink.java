@@ -269,23 +269,33 @@ public void onItemSelected(AdapterView<?> parent, View view, int position,
 
 
 
-    			// Applied voltage and sink current must both be filled in. The LED current relies
-    			// on the default set by onItemSelected, and Float.parseFloat throws on empty or
-    			// non-numeric text.
+    			// Applied voltage and sink current must both be filled in; any field that is not a
+    			// number stops the calculation with a warning.
     			if (Vapp.getText().toString().equals("") || Isink.getText().toString().equals("") )
 				{
     				Toast.makeText(Sink.this, "Please input a value for the applied voltage and sink current", Toast.LENGTH_LONG).show();
 				}
 				else
 				{
-	    			float Vapplied = Float.parseFloat(Vapp.getText().toString());
-	    			float I_sink = Float.parseFloat(Isink.getText().toString());
-	    			float LED_amps = Float.parseFloat(Iapp.getText().toString());
+	    			float Vapplied, I_sink, LED_amps;
+	    			try {
+	    				Vapplied = Float.parseFloat(Vapp.getText().toString());
+	    				I_sink = Float.parseFloat(Isink.getText().toString());
+	    				LED_amps = Float.parseFloat(Iapp.getText().toString());
+	    			} catch (NumberFormatException e) {
+	    				Toast.makeText(Sink.this, "Please input a number for each voltage and current", Toast.LENGTH_LONG).show();
+	    				return;
+	    			}
 	    			
 	   
 	    			// determine the current the resistor needs to pull 
 	    			
 	    			double current_resistor = (I_sink - LED_amps);
+	    			if (current_resistor <= 0)
+	    			{
+	    				Toast.makeText(Sink.this, "The sink current must be greater than the LED current", Toast.LENGTH_LONG).show();
+	    				return;
+	    			}
 	  
 	    			
 	    			// calculate the resistor.

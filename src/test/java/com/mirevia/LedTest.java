@@ -56,6 +56,19 @@ public class LedTest {
 	}
 
 	@Test
+	public void calculateWithEmptyLedVoltageOrCurrentWarns() {
+		for (int id : new int[] {R.id.EditText05, R.id.EditText02}) {
+			field(led, R.id.EditText01).setText("9");
+			field(led, R.id.EditText02).setText("25");
+			field(led, R.id.EditText05).setText("1.95");
+			field(led, id).setText("");
+			click(led, R.id.button1);
+			assertEquals("Please input a number for each voltage and current", ShadowToast.getTextOfLatestToast());
+			assertEquals("", text(led, R.id.EditText03) + text(led, R.id.EditText04));
+		}
+	}
+
+	@Test
 	public void clearKeepsLedCurrentAndVoltage() {
 		field(led, R.id.EditText01).setText("9");
 		click(led, R.id.button1);

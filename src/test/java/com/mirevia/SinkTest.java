@@ -69,6 +69,15 @@ public class SinkTest {
 	}
 
 	@Test
+	public void calculateWithEmptyLedCurrentWarns() {
+		enter("5", "75");
+		field(sink, R.id.EditText02).setText("");
+		click(sink, R.id.button1);
+		assertEquals("Please input a number for each voltage and current", ShadowToast.getTextOfLatestToast());
+		assertEquals("", results());
+	}
+
+	@Test
 	public void clearEmptiesAppliedVoltageAndResults() {
 		enter("5", "75");
 		click(sink, R.id.button1);
