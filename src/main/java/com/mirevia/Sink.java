@@ -35,8 +35,8 @@ protected void onCreate(Bundle savedInstanceState) {
     adView.loadAd(adRequest);
 	
     
-    Spinner spinner2 = (Spinner) findViewById(R.id.spinner1);
-	spinner2.setOnItemSelectedListener(this);
+    Spinner spinner = (Spinner) findViewById(R.id.spinner1);
+	spinner.setOnItemSelectedListener(this);
 
 	 // Spinner Drop down elements
     List<String> led_color = new ArrayList<String>();
@@ -51,7 +51,7 @@ protected void onCreate(Bundle savedInstanceState) {
     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
  
     // attaching data adapter to spinner
-    spinner2.setAdapter(dataAdapter);
+    spinner.setAdapter(dataAdapter);
 }
 @Override
 public void onItemSelected(AdapterView<?> parent, View view, int position,
