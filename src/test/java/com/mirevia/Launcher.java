@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Spinner;
 
 import org.robolectric.Robolectric;
@@ -50,7 +49,7 @@ class Launcher {
 	}
 
 	static EditText field(Activity activity, int id) {
-		return (EditText) activity.findViewById(id);
+		return activity.findViewById(id);
 	}
 
 	static String text(Activity activity, int id) {
@@ -59,7 +58,7 @@ class Launcher {
 
 	/** The drawable resource that the screen's picture was made from. */
 	static int picture(Activity activity) {
-		return shadowOf(((ImageView) activity.findViewById(R.id.imageView1)).getBackground()).getCreatedFromResId();
+		return shadowOf(activity.findViewById(R.id.imageView1).getBackground()).getCreatedFromResId();
 	}
 
 	/** Clicks each help button and checks that its dialog opens with its title and an OK button. */
